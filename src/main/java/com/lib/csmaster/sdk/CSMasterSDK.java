@@ -147,8 +147,8 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                         mlPayParams.setRoleId(String.valueOf(masterCpPayInfo.getCpUserInfo().getRoleId()));//角色ID
                         mlPayParams.setRoleLevel(Integer.valueOf(masterCpPayInfo.getCpUserInfo().getGameLevel()));//角色等级
                         mlPayParams.setRoleName(masterCpPayInfo.getCpUserInfo().getRoleName());//角色名称
-                        mlPayParams.setServerId(masterCpPayInfo.getCpUserInfo().getZoneId());//服务器ID
-                        mlPayParams.setServerName(masterCpPayInfo.getCpUserInfo().getZoneName());//服务器名称
+                        mlPayParams.setServerId(masterCpPayInfo.getZoneId());//服务器ID
+                        mlPayParams.setServerName(masterCpPayInfo.getZoneName());//服务器名称
                         mlPayParams.setVip(masterCpPayInfo.getCpUserInfo().getVipLevel());//玩家vip等级
                         // Pays against mActivity, not the activity argument.
                         MelreDorPay.getInstance().pay(mActivity, mlPayParams);
@@ -159,8 +159,8 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             @Override
             public void onFailed(CSMasterErrorInfo errorInfo) {
                 // The original errorInfo is discarded and replaced by a fixed code, -100201. The
-                // result goes to payCallBack, not to the callback argument.
-                payCallBack.onFailed(new CSMasterErrorInfo(-100201, "支付失败"));
+                // result goes to the callback argument.
+                loginCallBack.onFailed(new CSMasterErrorInfo(-100201, "支付失败"));
             }
         });
     }
