@@ -199,6 +199,7 @@ public class M9377ChannelAPITest {
         login("wx-code");
         api.logout(activity, cb);
         idle();
+        assertEquals(22, (int) codes.get(codes.size() - 1));
         assertEquals(1, logouts);
         assertTrue(logs("MelreDor").contains("analytics logout"));
     }

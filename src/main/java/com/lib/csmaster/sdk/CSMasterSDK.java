@@ -244,8 +244,8 @@ public class CSMasterSDK extends CSMasterBaseSDK {
     @Override
     public void logout(Context activity, CSMasterCallBack<String> logoutCallBack) {
         LogUtil.i("==========logout==========");
-        // When the channel does not support logout, nothing happens here; the follow-up work is in
-        // onLogout.
+        // A channel that supports logout logs out on the main thread, with its follow-up work in
+        // onLogout. Either way the game is then told that the logout succeeded.
         if (MelreDorUser.getInstance().isSupport("logout")) {
             MelreDorSDK.getInstance().runOnMainThread(new Runnable() {
                 //这个方法是在主线程上执行的
@@ -256,6 +256,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             });
         }
         //接碼SDK把需要处理的登出逻辑放在回调onLogout里
+        logoutCallBack.onSuccess("登出成功");
     }
 
     /**
