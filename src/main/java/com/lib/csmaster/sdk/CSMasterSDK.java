@@ -48,7 +48,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * Channel name passed with every onGotOrderInfo and onGotUserInfo request.
      */
     private final String CHANNEL_NAME = "silang";
-    private static CSMasterSDK masterSDk;
+    private static CSMasterSDK masterSDK;
 
     public CSMasterSDK() {
 
@@ -58,23 +58,23 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * Lock and re-check so that threads racing on first use construct only one shared instance.
      */
     public static CSMasterSDK getInstance() {
-        if (null == masterSDk) {
+        if (null == masterSDK) {
             synchronized (CSMasterSDK.class) {
-                if (null == masterSDk) {
-                    masterSDk = new CSMasterSDK();
+                if (null == masterSDK) {
+                    masterSDK = new CSMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     /**
      * 向渠道上报角色数据
      *
      * @param subUserInfo
-     * @param AwState     1=登陆游戏  2=创建角色  3=进入游戏  4=角色升级 5 登出游戏
+     * @param dataType    1=登陆游戏  2=创建角色  3=进入游戏  4=角色升级 5 登出游戏
      */
-    private void submitSDKData(CSMasterPlatformSubUserInfo subUserInfo, int AwState) {
+    private void submitSDKData(CSMasterPlatformSubUserInfo subUserInfo, int dataType) {
         /**
          * 调用数据上报接口
          * 数据类型:
@@ -86,7 +86,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
          */
         MLUserExtraData extraData = new MLUserExtraData();//角色信息
         // Codes follow submitUserInfo: 1 login, 2 create role, 3 enter game, 4 level up, 5 logout.
-        extraData.setDataType(AwState);//数据类型
+        extraData.setDataType(dataType);//数据类型
         extraData.setMoneyNum(Integer.valueOf(subUserInfo.getBalance()));//玩家当前游戏币余额
         // The channel record takes the role creation time as a string.
         extraData.setRoleCTime(String.valueOf(subUserInfo.getRoleCTime()));
@@ -507,10 +507,10 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * 退出接口，实现游戏退出
      *
      * @param activity
-     * @param cailback
+     * @param callBack
      */
     @Override
-    public void quit(Context activity, CSMasterQuitCallBack cailback) {
+    public void quit(Context activity, CSMasterQuitCallBack callBack) {
         LogUtil.i("==========quit==========");
         // The channel's exit UI is used only when the channel supports exit; otherwise the game's
         // default quit dialog is shown with the game's callback.
@@ -524,7 +524,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             });
         } else {
             //如果渠道没有提供退出界面，则需要游戏自己控制相关退出界面的显示
-            UIUtil.showDefaultQuit(activity, cailback);
+            UIUtil.showDefaultQuit(activity, callBack);
         }
     }
 
@@ -532,14 +532,14 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * 用戶選單上的SwitchAccount
      *
      * @param context
-     * @param llistener
+     * @param listener
      */
     @Override
-    public void setFloatViewSwitchAccountListener(Context context, CSMasterCallBack<CSMasterGotUserInfo> llistener) {
-        super.setFloatViewSwitchAccountListener(context, llistener);
+    public void setFloatViewSwitchAccountListener(Context context, CSMasterCallBack<CSMasterGotUserInfo> listener) {
+        super.setFloatViewSwitchAccountListener(context, listener);
         // Stored after the base class registers it. It is used for the channel's switch-account
         // and logout notices.
-        this.switchCallBack = llistener;
+        this.switchCallBack = listener;
     }
 
     /**
