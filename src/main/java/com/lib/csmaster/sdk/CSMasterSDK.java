@@ -114,7 +114,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * @param masterCpPayInfo 付款具体参数
      */
     @Override
-    public void doPayBySDK(Context activity, final CSMasterCpPayInfo masterCpPayInfo, CSMasterCallBack<Bundle> loginCallBack) {
+    public void doPayBySDK(Context activity, final CSMasterCpPayInfo masterCpPayInfo, CSMasterCallBack<Bundle> payCallBack) {
         // No channel-specific fields go with the order request; the map stays empty.
         final Map<String, Object> extras = new HashMap<>();
         // The channel payment starts only after an order exists, because its order id is sent as
@@ -160,7 +160,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             public void onFailed(CSMasterErrorInfo errorInfo) {
                 // The original errorInfo is discarded and replaced by a fixed code, -100201. The
                 // result goes to the callback argument.
-                loginCallBack.onFailed(new CSMasterErrorInfo(-100201, "支付失败"));
+                payCallBack.onFailed(new CSMasterErrorInfo(-100201, "支付失败"));
             }
         });
     }
