@@ -327,10 +327,9 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                         if (melreDorToken.isSuc()) {
                             //当前登录为正常状态
                             Log.e("tag","token received");
-                            String sid = melreDorToken.getToken();//token
                             Map<String, String> extras = new HashMap<>();
                             // The channel token is forwarded under the key "token".
-                            extras.put("token", sid);
+                            extras.put("token", melreDorToken.getToken());
                             // Exchanges the token for user info. Success and failure are passed to
                             // loginCallBack unchanged.
                             onGotUserInfo(mActivity, getChannelName(), extras, new CSMasterCallBack<CSMasterGotUserInfo>() {
