@@ -378,7 +378,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                             // After a channel logout, the analytics session is ended too.
                             MLAnalytics.getInstance().logout();
                         }else{
-                            Log.d("SLGameSDK", "message:16908299");
+                            Log.d("SLGameSDK", "message:" + android.R.id.message);
                         }
                     }
                 });
